@@ -1,0 +1,8 @@
+package com.alsavo;
+
+/**
+ * Argument-free click callback.
+ */
+public interface ClickListener {
+    public void onClick();
+}

@@ -1,0 +1,7 @@
+package com.alsavo;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,131 @@
+package com.alsavo;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+/**
+ * Overlay window added through WindowManager; stays in the window manager but hidden until show().
+ */
+class FloatWindow {
+    private Context context;
+    private FloatHeader header;
+    WindowManager windowManager;
+    WindowManager.LayoutParams layoutParams;
+    LinearLayout container;
+    private FrameLayout body;
+    int textColor;
+    final FloatPanel panel;
+    private int backgroundColor;
+    private DisplayMetrics displayMetrics;
+    private int screenWidth;
+    private int screenHeight;
+    private int flags;
+    private int focusableFlags;
+
+    public FloatWindow(FloatPanel panel, Context context) {
+        this.panel = panel;
+        // Bit masks passed straight to the layout params; only flags is used here.
+        this.focusableFlags = 327968;
+        this.flags = 327944;
+        this.context = context;
+        this.displayMetrics = context.getResources().getDisplayMetrics();
+        final int screenWidth = screenWidth();
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight();
+        initWindow(context);
+    }
+
+    private void initWindow(Context context) {
+        this.windowManager = (WindowManager)context.getApplicationContext().getSystemService("window");
+        (this.layoutParams = new WindowManager.LayoutParams()).format = 1;
+        this.layoutParams.flags = this.flags;
+        // Overlay window type depends on the platform version
+        this.layoutParams.type = ((Build.VERSION.SDK_INT >= 26) ? 2038 : ((Build.VERSION.SDK_INT == 23) ? 2005 : 2003));
+        // -2 is WRAP_CONTENT.
+        this.layoutParams.width = -2;
+        this.layoutParams.height = -2;
+        this.container = new LinearLayout(context);
+        // 1 is vertical: header above body.
+        this.container.setOrientation(1);
+        final TypedArray value = context.getTheme().obtainStyledAttributes(new int[] { 16842801, 16842806 });
+        // Theme colours with a fallback when the attribute is missing.
+        this.backgroundColor = value.getColor(0, 16711935);
+        this.textColor = value.getColor(1, 16711935);
+        value.recycle();
+        // Added at construction time, so creating a FloatPanel needs overlay permission already
+        // granted or addView throws.
+        this.windowManager.addView(this.container, this.layoutParams);
+        // 8 is GONE; the panel stays hidden until show().
+        this.container.setVisibility(8);
+        this.header = new FloatHeader(this, context);
+        this.body = new FrameLayout(context);
+        this.container.addView(this.header);
+        this.container.addView(this.body);
+    }
+
+    private int screenWidth() {
+        return this.context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    private int screenHeight() {
+        return this.context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public void setHeight(int height) {
+        this.layoutParams.height = height;
+        this.windowManager.updateViewLayout(this.container, this.layoutParams);
+    }
+
+    public void setX(int x) {
+        this.layoutParams.x = x;
+        this.windowManager.updateViewLayout(this.container, this.layoutParams);
+    }
+
+    public int getX(){
+        return this.layoutParams.x;
+    }
+
+    public void setY(int y) {
+        this.layoutParams.y = y;
+        this.windowManager.updateViewLayout(this.container, this.layoutParams);
+    }
+
+    public int getY(){
+        return this.layoutParams.y;
+    }
+
+    /**
+     * Unit 1 is dp; e.g. 24 dp at density 2.0 gives 48 px.
+     */
+    int dpToPx(float dp) {
+        return (int)TypedValue.applyDimension(1, dp, this.displayMetrics);
+    }
+
+    public void setContent(View v) {
+        // Removes the header and body too.
+        this.container.removeAllViews();
+        this.container.addView(v);
+    }
+
+    public void show() {
+        this.container.setVisibility(0);
+    }
+
+    public void hide() {
+        this.container.setVisibility(8);
+    }
+
+    /**
+     * After this the container is no longer attached, so later updateViewLayout calls on it fail.
+     */
+    public void remove() {
+        this.windowManager.removeView(this.container);
+    }
+}

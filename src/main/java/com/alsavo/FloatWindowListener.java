@@ -1,0 +1,8 @@
+package com.alsavo;
+
+/**
+ * Callback fired when the overlay switch is turned off.
+ */
+public interface FloatWindowListener {
+    public void onOff();
+}

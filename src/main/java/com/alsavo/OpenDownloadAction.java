@@ -1,0 +1,17 @@
+/*
+ * When performed, loads a fixed download page into the main activity's web view.
+ */
+package com.alsavo;
+
+class OpenDownloadAction implements LinkListener {
+   final MainActivity activity;
+
+   OpenDownloadAction(MainActivity mainActivity) {
+      super();
+      this.activity = mainActivity;
+   }
+
+   public void perform() {
+      this.activity.webView.loadUrl("https://klpbbs.com/xz/");
+   }
+}

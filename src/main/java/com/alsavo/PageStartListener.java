@@ -1,0 +1,8 @@
+/*
+ * Told the address of each page as loading starts.
+ */
+package com.alsavo;
+
+public interface PageStartListener {
+   void onPageStart(String url);
+}

@@ -1,0 +1,6 @@
+package com.alsavo;
+
+public final class R {
+    public R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.alsavo;
+
+/**
+ * Single-method unit of work with no arguments or result.
+ */
+public interface Task {
+    public void run();
+}

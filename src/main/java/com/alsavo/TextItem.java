@@ -1,0 +1,41 @@
+package com.alsavo;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Page wrapping a TextView built by buildView.
+ */
+public class TextItem extends Page {
+    private Context context;
+    private AssetManager assets;
+
+    public TextItem(Context context) {
+        super(context);
+        this.context = context;
+        this.assets = context.getResources().getAssets();
+    }
+
+    @Override
+    public View buildView() {
+        return new TextView(getContext());
+    }
+
+    public void setText2(String value) {
+        getTextView().setText(value);
+    }
+
+    @Override
+    public View createView() {
+        return getTextView();
+    }
+
+    /**
+     * Subclasses override buildView, so this cast holds for Button and Switch too.
+     */
+    public TextView getTextView() {
+        return (TextView)super.createView();
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives each page title reported by the web view.
+ */
+package com.alsavo;
+
+public interface TitleListener {
+   void onTitle(String title);
+}
