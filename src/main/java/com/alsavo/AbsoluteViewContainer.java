@@ -26,7 +26,7 @@ public class AbsoluteViewContainer extends ViewContainer {
       return (AbsoluteLayout) super.getContainer();
    }
 
-   public View createContent() {
+   public View buildView() {
       return new AbsoluteLayout(this.getContext());
    }
 
@@ -37,7 +37,7 @@ public class AbsoluteViewContainer extends ViewContainer {
          this.getLayout().addView(page.createView());
          page.onAttached();
          page.onInit();
-         this.addChild(page);
+         this.addItem(page);
       }
    }
 }

@@ -4,5 +4,5 @@
 package com.alsavo;
 
 public interface ActivityResultListener {
-   void onActivityResult(int requestCode, int resultCode, ActivityResultData param);
+   void onActivityResult(int requestCode, int resultCode, ExtraIntent param);
 }

@@ -46,7 +46,7 @@ public class BaseActivity extends Activity {
             this.dispatchActivityResult(requestCode, resultCode, null);
         }
         else {
-            this.dispatchActivityResult(requestCode, resultCode, new ActivityResultData(data));
+            this.dispatchActivityResult(requestCode, resultCode, new ExtraIntent(data));
         }
     }
 
@@ -242,10 +242,14 @@ public class BaseActivity extends Activity {
         }
     }
 
-    public void dispatchActivityResult(int requestCode, int resultCode, ActivityResultData data) {
+    public void dispatchActivityResult(int requestCode, int resultCode, ExtraIntent data) {
         if(this.activityResultListener != null) {
             this.activityResultListener.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    public void setActivityResultListener(ActivityResultListener listener) {
+        this.activityResultListener = listener;
     }
 
     public void dispatchPermissionResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -28,6 +28,13 @@ public class ButtonItem extends TextItem {
         return (Button)super.getTextView();
     }
 
+    /**
+     * A click on the button runs the listener.
+     */
+    public void setOnClick(LinkListener listener) {
+        getButton().setOnClickListener(new LinkClickListener(listener));
+    }
+
     @Override
     public TextView getTextView() {
         return (TextView)getButton();

@@ -1,8 +1,8 @@
 /*
- * Receives a download's URL, user agent, content disposition and length.
+ * Receives a download's URL, the file name picked for it, its MIME type and its length.
  */
 package com.alsavo;
 
 public interface DownloadListener2 {
-   void onDownloadStart(String url, String userAgent, String contentDisposition, long length);
+   void onDownload(String url, String filename, String mimeType, long length);
 }

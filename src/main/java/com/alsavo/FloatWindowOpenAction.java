@@ -1,6 +1,6 @@
 /*
- * When performed, sets the main activity's float button to a fixed label and shows the floating
- * panel.
+ * When the overlay switch is turned off, sets the main activity's float button back to its fixed
+ * label and hides the floating panel.
  */
 package com.alsavo;
 
@@ -12,8 +12,8 @@ class FloatWindowOpenAction implements FloatWindowListener {
       this.activity = mainActivity;
    }
 
-   public void perform() {
-      this.activity.floatButton.setText("打开悬浮窗");
-      this.activity.floatPanel.show();
+   public void onOff() {
+      this.activity.floatButton.setText2("打开悬浮窗");
+      this.activity.floatPanel.hidePanel();
    }
 }

@@ -43,7 +43,7 @@ public class ImageItem extends Page {
         // Remote load is asynchronous; the image appears when ImageLoadResultHandler receives the
         // body.
         if (text.startsWith("http")) {
-            ImageLoader.load(text, new ImageLoadResultHandler(this));
+            HttpClientUtils.request(text, new ImageLoadResultHandler(this));
         } else if (text.startsWith("/")) {
             ImageView view = getImageView();
             // decodeFile returns null for an unreadable file, which leaves the view empty.

@@ -3,7 +3,7 @@ package com.alsavo;
 /**
  * Forwards the downloaded body to the ImageItem; progress and chunk updates are ignored.
  */
-class ImageLoadResultHandler implements ImageLoadCallback {
+class ImageLoadResultHandler implements HttpCallback {
     final ImageItem imageItem;
 
     ImageLoadResultHandler(final ImageItem imageItem) {

@@ -12,7 +12,7 @@ class OpenAuthorSpaceAction implements LinkListener {
       this.activity = mainActivity;
    }
 
-   public void perform() {
+   public void onLink() {
       this.activity.webView.loadUrl("https://space.example/creator?from=search");
       this.activity.showToast("人之初，性本善，不给三连头扭断。你给我三连了吗？");
    }

@@ -11,7 +11,7 @@ class OpenBiligameWikiAction implements LinkListener {
       this.activity = mainActivity;
    }
 
-   public void perform() {
+   public void onLink() {
       this.activity.webView.loadUrl("https://wiki.biligame.com/mcd/Wiki");
    }
 }

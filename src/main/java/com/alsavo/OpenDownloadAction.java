@@ -11,7 +11,7 @@ class OpenDownloadAction implements LinkListener {
       this.activity = mainActivity;
    }
 
-   public void perform() {
+   public void onLink() {
       this.activity.webView.loadUrl("https://klpbbs.com/xz/");
    }
 }

@@ -11,7 +11,7 @@ class OpenForumAction implements LinkListener {
       this.activity = mainActivity;
    }
 
-   public void perform() {
+   public void onLink() {
       this.activity.webView.loadUrl("https://klpbbs.com/forum-52-1.html");
    }
 }

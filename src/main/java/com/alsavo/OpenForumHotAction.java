@@ -11,7 +11,7 @@ class OpenForumHotAction implements LinkListener {
       this.activity = mainActivity;
    }
 
-   public void perform() {
+   public void onLink() {
       this.activity.webView.loadUrl("https://klpbbs.com/forum-51-1.html");
    }
 }

@@ -11,7 +11,7 @@ class OpenMcbbsHotAction implements LinkListener {
       this.activity = mainActivity;
    }
 
-   public void perform() {
+   public void onLink() {
       this.activity.webView.loadUrl("https://www.mcbbs.net/forum.php?mod=guide&view=hot&mobile=2");
    }
 }

@@ -11,7 +11,7 @@ class OpenMinecraftWikiAction implements LinkListener {
       this.activity = mainActivity;
    }
 
-   public void perform() {
+   public void onLink() {
       this.activity.webView.loadUrl("https://minecraft.fandom.com/zh/wiki/Minecraft_Wiki");
    }
 }

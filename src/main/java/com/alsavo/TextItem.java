@@ -2,6 +2,7 @@ package com.alsavo;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,13 @@ public class TextItem extends Page {
 
     public void setText2(String value) {
         getTextView().setText(value);
+    }
+
+    /**
+     * Takes a colour name such as "blue" or a #RRGGBB value for the text.
+     */
+    public void setColor(String color) {
+        getTextView().setTextColor(Color.parseColor(color));
     }
 
     @Override
