@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import org.junit.Test;
@@ -56,7 +55,8 @@ public class AppLauncher {
             if (label.trim().isEmpty()) {
                 continue;
             }
-            View view = find(root, label.trim());
+            Button view = buttons(root, new ArrayList<>()).stream()
+                    .filter(button -> label.trim().contentEquals(button.getText())).findFirst().orElse(null);
             if (view == null) {
                 System.out.println("\n-- no view shows \"" + label.trim() + "\": skipped");
                 continue;
@@ -76,7 +76,9 @@ public class AppLauncher {
     private void report(MainActivity activity, String step) {
         System.out.println("\n-- after " + step);
         List<String> labels = new ArrayList<>();
-        collectLabels(activity.findViewById(android.R.id.content), labels);
+        for (Button button : buttons(activity.findViewById(android.R.id.content), new ArrayList<>())) {
+            labels.add(button.getText().toString());
+        }
         System.out.println("buttons: " + String.join(" | ", labels));
         System.out.println("web view: " + activity.webView.getWebView().getUrl());
         List<Toast> toasts = shadowOf(activity.getApplication()).getShownToasts();
@@ -87,30 +89,19 @@ public class AppLauncher {
         System.out.println("overlay: " + (activity.floatPanel.window.container.isShown() ? "showing" : "hidden"));
     }
 
-    private static void collectLabels(View view, List<String> labels) {
+    /**
+     * The buttons and switches that show, in the order of the view tree.
+     */
+    private static List<Button> buttons(View view, List<Button> found) {
         if (view instanceof Button && view.isShown()) {
-            labels.add(((TextView) view).getText().toString());
+            found.add((Button) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectLabels(((ViewGroup) view).getChildAt(i), labels);
+                buttons(((ViewGroup) view).getChildAt(i), found);
             }
         }
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return found;
     }
 
     /**
