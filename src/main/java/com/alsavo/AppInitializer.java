@@ -34,10 +34,14 @@ public class AppInitializer extends Application {
     public void init() {}
 
     /**
-     * Activities are only added, never removed, so the list keeps references to finished ones.
+     * Activities are added when created and removed when destroyed.
      */
     public void registerActivity(final Activity activity) {
         this.activities.add(activity);
+    }
+
+    public void unregisterActivity(final Activity activity) {
+        this.activities.remove(activity);
     }
 
     public void initBaseContext() {

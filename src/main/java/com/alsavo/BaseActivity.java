@@ -89,6 +89,7 @@ public class BaseActivity extends Activity {
 
     protected void onDestroy() {
         super.onDestroy();
+        ((AppInitializer)this.getApplication()).unregisterActivity(this);
         this.dispatchDestroy();
     }
 
@@ -103,7 +104,7 @@ public class BaseActivity extends Activity {
     }
 
     protected void onRestart() {
-        super.onStart();
+        super.onRestart();
         this.dispatchRestart();
     }
 
@@ -272,7 +273,7 @@ public class BaseActivity extends Activity {
     }
 
     public void showToast(Object str) {
-        Toast.makeText(this, Strings.valueOf(str), 1500).show();
+        Toast.makeText(this, Strings.valueOf(str), Toast.LENGTH_SHORT).show();
     }
 
     public void initAfterLayout() {

@@ -1,5 +1,8 @@
 package com.alsavo;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +49,27 @@ public class MainActivityTest {
         }
         assertTrue(ShadowToast.showedToast("欢迎来到苦力怕我的世界盒子"));
         assertTrue(ShadowToast.showedToast("恭喜！服务器连接正常！"));
+    }
+
+    @Test
+    public void returningToTheScreenStartsItOnceAndClosingItLetsTheAppDropIt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity shown = controller.get();
+        int[] starts = { 0 };
+        shown.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityStarted(Activity started) { if (started == shown) starts[0]++; }
+            public void onActivityCreated(Activity a, Bundle b) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
+        controller.pause().stop().restart().resume();
+        assertEquals(1, starts[0]);
+        controller.pause().stop().destroy();
+        List<?> activities = ReflectionHelpers.getField(shown.getApplication(), "activities");
+        assertFalse(activities.contains(shown));
     }
 
     @Test
