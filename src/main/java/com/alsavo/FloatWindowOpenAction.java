@@ -13,7 +13,7 @@ class FloatWindowOpenAction implements FloatWindowListener {
    }
 
    public void onOff() {
-      this.activity.floatButton.setText2("打开悬浮窗");
+      this.activity.floatButton.setText("打开悬浮窗");
       this.activity.floatPanel.hidePanel();
    }
 }

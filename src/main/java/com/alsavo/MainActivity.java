@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
         modButton.setLeftMargin(modButton.scaledHeight(0.0819));
         modButton.setRightMargin(modButton.scaledWidth(0.0199));
         modButton.getButton().setId(1);
-        modButton.setText2("MOD");
+        modButton.setText("MOD");
         modButton.setColor("blue");
         modButton.setBottomMargin(-2);
         modButton.setTopMargin(-2);
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
         addonsButton.setLeftMargin(addonsButton.scaledHeight(0.3486));
         addonsButton.setRightMargin(addonsButton.scaledWidth(0.0192));
         addonsButton.getButton().setId(2);
-        addonsButton.setText2("addons");
+        addonsButton.setText("addons");
         addonsButton.setColor("blue");
         addonsButton.setBottomMargin(-2);
         addonsButton.setTopMargin(-2);
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
         mapCacheButton.setLeftMargin(mapCacheButton.scaledHeight(0.6347));
         mapCacheButton.setRightMargin(mapCacheButton.scaledWidth(0.0184));
         mapCacheButton.getButton().setId(3);
-        mapCacheButton.setText2("地图存档");
+        mapCacheButton.setText("地图存档");
         mapCacheButton.setColor("blue");
         mapCacheButton.setBottomMargin(-2);
         mapCacheButton.setTopMargin(-2);
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
         gameDownloadButton.setLeftMargin(gameDownloadButton.scaledHeight(0.0681));
         gameDownloadButton.setRightMargin(gameDownloadButton.scaledWidth(0.1119));
         gameDownloadButton.getButton().setId(4);
-        gameDownloadButton.setText2("游戏下载");
+        gameDownloadButton.setText("游戏下载");
         gameDownloadButton.setColor("blue");
         gameDownloadButton.setBottomMargin(-2);
         gameDownloadButton.setTopMargin(-2);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
         wikiButton.setLeftMargin(wikiButton.scaledHeight(0.3403));
         wikiButton.setRightMargin(wikiButton.scaledWidth(0.1134));
         wikiButton.getButton().setId(7);
-        wikiButton.setText2("WIKI");
+        wikiButton.setText("WIKI");
         wikiButton.setColor("blue");
         wikiButton.setBottomMargin(-2);
         wikiButton.setTopMargin(-2);
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
         wikiBilibiliButton.setLeftMargin(wikiBilibiliButton.scaledHeight(0.6333));
         wikiBilibiliButton.setRightMargin(wikiBilibiliButton.scaledWidth(0.1134));
         wikiBilibiliButton.getButton().setId(8);
-        wikiBilibiliButton.setText2("WIKI（B站）");
+        wikiBilibiliButton.setText("WIKI（B站）");
         wikiBilibiliButton.setColor("blue");
         wikiBilibiliButton.setBottomMargin(-2);
         wikiBilibiliButton.setTopMargin(-2);
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
         aboutButton.setLeftMargin(aboutButton.scaledHeight(0.0708));
         aboutButton.setRightMargin(aboutButton.scaledWidth(0.2031));
         aboutButton.getButton().setId(9);
-        aboutButton.setText2("关于作者");
+        aboutButton.setText("关于作者");
         aboutButton.setColor("red");
         aboutButton.setBottomMargin(-2);
         aboutButton.setTopMargin(-2);
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity {
         updateButton.setLeftMargin(updateButton.scaledHeight(0.3472));
         updateButton.setRightMargin(updateButton.scaledWidth(0.2008));
         updateButton.getButton().setId(10);
-        updateButton.setText2("检测更新");
+        updateButton.setText("检测更新");
         updateButton.setColor("blue");
         updateButton.setBottomMargin(-2);
         updateButton.setTopMargin(-2);
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
         floatButton.setLeftMargin(floatButton.scaledHeight(0.6389));
         floatButton.setRightMargin(floatButton.scaledWidth(0.213));
         floatButton.getSwitch().setId(13);
-        floatButton.setText2("打开悬浮窗");
+        floatButton.setText("打开悬浮窗");
         floatButton.setColor("green");
         floatButton.setBottomMargin(-2);
         floatButton.setTopMargin(-2);

@@ -24,7 +24,7 @@ public class TextItem extends Page {
         return new TextView(getContext());
     }
 
-    public void setText2(String value) {
+    public void setText(String value) {
         getTextView().setText(value);
     }
 
