@@ -9,7 +9,7 @@ import android.os.Environment;
  * Hands each web view download on to the system's download manager, into the public Downloads
  * folder under the picked file name.
  */
-class SystemDownloadListener implements DownloadListener2 {
+class SystemDownloadListener implements FileDownloadListener {
     final Context context;
 
     SystemDownloadListener(final Context context) {

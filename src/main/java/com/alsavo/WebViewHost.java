@@ -25,7 +25,7 @@ public class WebViewHost extends Page implements ActivityResultListener {
     PageFinishListener pageFinishListener;
     ResourceRequestListener resourceRequestListener;
     UrlOverrideListener urlOverrideListener;
-    DownloadListener2 downloadListener;
+    FileDownloadListener downloadListener;
     ProgressBar progressBar;
     View customView;
     private WebChromeClient.CustomViewCallback customViewCallback;

@@ -3,6 +3,6 @@
  */
 package com.alsavo;
 
-public interface DownloadListener2 {
+public interface FileDownloadListener {
    void onDownload(String url, String filename, String mimeType, long length);
 }
