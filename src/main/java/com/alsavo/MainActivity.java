@@ -54,8 +54,8 @@ public class MainActivity extends BaseActivity {
         floatButton.setOnListener(new FloatBugNotice(this));
     }
 
-    public void postFloatShow() {
-        floatButton.setOffListener(new FloatWindowOpenAction(this));
+    public void postFloatHide() {
+        floatButton.setOffListener(new FloatWindowCloseAction(this));
     }
 
     /**
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initAfterLayout() {
         postFloatBugNotice();
-        postFloatShow();
+        postFloatHide();
         bindAddons();
         bindGameDownload();
         bindMapCache();

@@ -11,7 +11,7 @@ import android.widget.TextView;
  */
 public class SwitchItem extends ButtonItem {
     OnListener onListener;
-    FloatWindowListener offListener;
+    OffListener offListener;
 
     public SwitchItem(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class SwitchItem extends ButtonItem {
         this.onListener = listener;
     }
 
-    public void setOffListener(FloatWindowListener listener) {
+    public void setOffListener(OffListener listener) {
         this.offListener = listener;
     }
 

@@ -4,10 +4,10 @@
  */
 package com.alsavo;
 
-class FloatWindowOpenAction implements FloatWindowListener {
+class FloatWindowCloseAction implements OffListener {
    final MainActivity activity;
 
-   FloatWindowOpenAction(MainActivity mainActivity) {
+   FloatWindowCloseAction(MainActivity mainActivity) {
       super();
       this.activity = mainActivity;
    }

@@ -3,6 +3,6 @@ package com.alsavo;
 /**
  * Callback fired when the overlay switch is turned off.
  */
-public interface FloatWindowListener {
+public interface OffListener {
     public void onOff();
 }
