@@ -56,9 +56,8 @@ class DragTouchListener implements View.OnTouchListener {
                         this.positionMode = 2;
                     }
                 }
-                if (this.panel.resizeListener != null) {
-                    // Passes the window's x and y to onResize, not a size.
-                    this.panel.resizeListener.onResize(this.startWindowX, this.startWindowY);
+                if (this.panel.dragStartListener != null) {
+                    this.panel.dragStartListener.onDragStart(this.startWindowX, this.startWindowY);
                 }
                 // Returns true unless the item consumes the touch, letting such views keep their
                 // own handling.

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
  */
 public class FloatPanel extends ViewFactory {
     boolean enabled;
-    ResizeListener resizeListener;
+    DragStartListener dragStartListener;
     MoveListener moveListener;
     BoundsChangeListener boundsListener;
     FloatWindow window;

@@ -3,6 +3,6 @@ package com.alsavo;
 /**
  * Invoked on touch-down with the window's x and y as its two arguments.
  */
-public interface ResizeListener {
-    public void onResize(int width, int height);
+public interface DragStartListener {
+    public void onDragStart(int x, int y);
 }
