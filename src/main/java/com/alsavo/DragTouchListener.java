@@ -21,17 +21,17 @@ class DragTouchListener implements View.OnTouchListener {
     private Page item;
     final FloatPanel panel;
 
-    public DragTouchListener(final FloatPanel panel, final FloatPanel view, final Page item) {
+    public DragTouchListener(final FloatPanel panel, final FloatPanel owner, final Page item) {
         super();
         this.panel = panel;
-        this.owner = view;
+        this.owner = owner;
         this.item = item;
     }
 
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
         switch (event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // Captured on the press; moves are applied relative to this position.
                 this.startWindowX = this.panel.window.getX();
                 this.startWindowY = this.panel.window.getY();
@@ -63,15 +63,15 @@ class DragTouchListener implements View.OnTouchListener {
                 // own handling.
                 return !this.item.consumesTouch();
             }
-            case 1:
+            case MotionEvent.ACTION_UP:
                 break;
-            case 2: {
-                final int rawX = (int)(event.getRawX() - this.downRawX);
-                final int rawY = (int)(event.getRawY() - this.downRawY);
+            case MotionEvent.ACTION_MOVE: {
+                final int deltaX = (int)(event.getRawX() - this.downRawX);
+                final int deltaY = (int)(event.getRawY() - this.downRawY);
                 // newX - startX cancels back to the raw delta, so both modes move the window by
                 // the finger delta; e.g. start 100, moved 30, ends at 130.
-                final int newX = rawX + this.startX;
-                final int newY = rawY + this.startY;
+                final int newX = deltaX + this.startX;
+                final int newY = deltaY + this.startY;
                 try {
                     // When the panel is disabled the window does not move, but the move listener
                     // still fires.
@@ -84,7 +84,6 @@ class DragTouchListener implements View.OnTouchListener {
                                 this.panel.setRightMargin(newWindowY);
                                 if (this.owner != null && this.panel.boundsListener != null) {
                                     this.panel.boundsListener.onBoundsChange(this.startWindowX, this.startWindowY, newWindowX, newWindowY);
-                                    break;
                                 }
                                 break;
                             }
@@ -95,7 +94,6 @@ class DragTouchListener implements View.OnTouchListener {
                                 this.panel.setRightMargin(newWindowY);
                                 if (this.owner != null && this.panel.boundsListener != null) {
                                     this.panel.boundsListener.onBoundsChange(this.startWindowX, this.startWindowY, newWindowX, newWindowY);
-                                    break;
                                 }
                                 break;
                             }
