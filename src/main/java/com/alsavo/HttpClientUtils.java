@@ -33,13 +33,13 @@ public class HttpClientUtils {
       return task;
    }
 
-   public static void trustAllCertificates() {
+   public static void installDelegatingTrustChecks() {
       try {
          // The verifier is installed first, so if the SSL setup below fails, it stays in place
          // while the socket factory keeps its old value.
-         HttpsURLConnection.setDefaultHostnameVerifier(new AllowAllHostnameVerifier());
+         HttpsURLConnection.setDefaultHostnameVerifier(new DelegatingHostnameVerifier());
          SSLContext sslContext = SSLContext.getInstance("TLS");
-         sslContext.init(null, new X509TrustManager[]{ new TrustAllManager() }, new SecureRandom());
+         sslContext.init(null, new X509TrustManager[]{ new DelegatingTrustManager() }, new SecureRandom());
          HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
       }
       catch(Exception e) {

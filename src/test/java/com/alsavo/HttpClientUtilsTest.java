@@ -121,12 +121,12 @@ public class HttpClientUtilsTest {
     }
 
     @Test
-    public void trustAllCertificatesInstallsTheDeferringVerifierAndFactory() {
+    public void installDelegatingTrustChecksSetsTheDelegatingVerifierAndFactory() {
         HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
         SSLSocketFactory factory = HttpsURLConnection.getDefaultSSLSocketFactory();
         try {
-            HttpClientUtils.trustAllCertificates();
-            assertTrue(HttpsURLConnection.getDefaultHostnameVerifier() instanceof AllowAllHostnameVerifier);
+            HttpClientUtils.installDelegatingTrustChecks();
+            assertTrue(HttpsURLConnection.getDefaultHostnameVerifier() instanceof DelegatingHostnameVerifier);
             assertNotSame(factory, HttpsURLConnection.getDefaultSSLSocketFactory());
         } finally {
             HttpsURLConnection.setDefaultHostnameVerifier(verifier);

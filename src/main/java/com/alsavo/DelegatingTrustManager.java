@@ -12,11 +12,11 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager implements X509TrustManager {
+final class DelegatingTrustManager implements X509TrustManager {
    // checks are delegated to the platform's default trust store
    private final X509TrustManager platformTrustManager;
 
-   TrustAllManager() throws GeneralSecurityException {
+   DelegatingTrustManager() throws GeneralSecurityException {
       super();
       TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
       // A null key store makes the factory use the system's default trusted certificates.

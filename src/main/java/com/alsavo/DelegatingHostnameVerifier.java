@@ -8,14 +8,14 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-final class AllowAllHostnameVerifier implements HostnameVerifier {
+final class DelegatingHostnameVerifier implements HostnameVerifier {
    // the verifier that was the default before this one is installed
    private final HostnameVerifier defaultVerifier;
 
-   AllowAllHostnameVerifier() {
+   DelegatingHostnameVerifier() {
       super();
-      // The default is read once here. trustAllCertificates builds this object before installing
-      // it, so verify never calls itself.
+      // The default is read once here. installDelegatingTrustChecks builds this object before
+      // installing it, so verify never calls itself.
       this.defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
    }
 
