@@ -49,7 +49,7 @@ class BrowserViewClient extends WebViewClient {
    }
 
    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-      if(Build.VERSION.SDK_INT >= 21) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          String url = request.getUrl().toString();
          if(this.browser.resourceRequestListener != null) {
             this.browser.resourceRequestListener.onResourceRequest(url);

@@ -2,6 +2,7 @@ package com.alsavo;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -35,15 +36,15 @@ class DragHandleView extends TextView {
         this.statusBarTop = frame.top;
         this.currentRawY = (int)event.getRawY();
         this.currentRawX = (int)event.getRawX();
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Window origin on screen = touch raw position minus the touch offset inside the view.
             this.startY = this.currentRawY - (int)event.getY();
             this.startX = this.currentRawX - (int)event.getX();
             this.downRawY = this.currentRawY;
             this.downRawX = this.currentRawX;
-        } else if (event.getAction() == 2) {
-            // 51 is TOP|LEFT, so x and y count from the top-left corner.
-            this.window.layoutParams.gravity = 51;
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            // x and y count from the top-left corner.
+            this.window.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             this.window.layoutParams.x = this.startX + (this.currentRawX - this.downRawX);
             // Subtracts the status bar height so y is relative to the usable area, plus a 3 px
             // nudge; e.g. start 200, moved 50, bar 24 gives 229.

@@ -2,6 +2,8 @@ package com.alsavo;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,18 +21,17 @@ class FloatHeader extends LinearLayout {
         this.title.setSingleLine(true);
         final TextView text = new TextView(context);
         text.setText("X");
-        // 17 is CENTER.
-        text.setGravity(17);
+        text.setGravity(Gravity.CENTER);
         final GradientDrawable background = new GradientDrawable();
         background.setColor(1140850943);
         background.setCornerRadius(4.0f);
         background.setStroke(2, window.textColor);
         background.setAlpha(136);
         text.setBackgroundDrawable(background);
-        text.setTextSize(1, 18.0f);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         text.setOnClickListener(new CloseClickListener(this, window));
         // Weight 1 lets the title take the remaining width beside the fixed close box.
-        this.addView(this.title, new LinearLayout.LayoutParams(-1, window.dpToPx(24.0f), 1.0f));
+        this.addView(this.title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, window.dpToPx(24.0f), 1.0f));
         this.addView(text, new LinearLayout.LayoutParams(window.dpToPx(24.0f), window.dpToPx(24.0f)));
     }
 }

@@ -2,6 +2,7 @@ package com.alsavo;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -43,18 +44,18 @@ class FloatWindow {
     }
 
     private void initWindow(Context context) {
-        this.windowManager = (WindowManager)context.getApplicationContext().getSystemService("window");
-        (this.layoutParams = new WindowManager.LayoutParams()).format = 1;
+        this.windowManager = (WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        (this.layoutParams = new WindowManager.LayoutParams()).format = PixelFormat.RGBA_8888;
         this.layoutParams.flags = this.flags;
         // Overlay window type depends on the platform version
-        this.layoutParams.type = ((Build.VERSION.SDK_INT >= 26) ? 2038 : ((Build.VERSION.SDK_INT == 23) ? 2005 : 2003));
-        // -2 is WRAP_CONTENT.
-        this.layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        this.layoutParams.type = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : ((Build.VERSION.SDK_INT == Build.VERSION_CODES.M) ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.container = new LinearLayout(context);
-        // 1 is vertical: header above body.
-        this.container.setOrientation(1);
-        final TypedArray value = context.getTheme().obtainStyledAttributes(new int[] { 16842801, 16842806 });
+        // Header above body.
+        this.container.setOrientation(LinearLayout.VERTICAL);
+        final TypedArray value = context.getTheme().obtainStyledAttributes(new int[] { android.R.attr.colorBackground, android.R.attr.textColorPrimary });
         // Theme colours with a fallback when the attribute is missing.
         this.backgroundColor = value.getColor(0, 16711935);
         this.textColor = value.getColor(1, 16711935);
@@ -62,8 +63,8 @@ class FloatWindow {
         // Added at construction time, so creating a FloatPanel needs overlay permission already
         // granted or addView throws.
         this.windowManager.addView(this.container, this.layoutParams);
-        // 8 is GONE; the panel stays hidden until show().
-        this.container.setVisibility(8);
+        // The panel stays hidden until show().
+        this.container.setVisibility(View.GONE);
         this.header = new FloatHeader(this, context);
         this.body = new FrameLayout(context);
         this.container.addView(this.header);
@@ -102,10 +103,10 @@ class FloatWindow {
     }
 
     /**
-     * Unit 1 is dp; e.g. 24 dp at density 2.0 gives 48 px.
+     * E.g. 24 dp at density 2.0 gives 48 px.
      */
     int dpToPx(float dp) {
-        return (int)TypedValue.applyDimension(1, dp, this.displayMetrics);
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.displayMetrics);
     }
 
     public void setContent(View v) {
@@ -115,11 +116,11 @@ class FloatWindow {
     }
 
     public void show() {
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
     }
 
     public void hide() {
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 
     /**

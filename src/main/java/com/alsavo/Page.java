@@ -87,7 +87,7 @@ public class Page extends ViewFactory {
     private AbsoluteLayout.LayoutParams getLayoutParams() {
         View view = createView();
         if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
+            view.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0));
         }
         return (AbsoluteLayout.LayoutParams) view.getLayoutParams();
     }

@@ -49,8 +49,8 @@ public class WebViewHost extends Page implements ActivityResultListener {
         this.webView.setWebChromeClient(new BrowserChromeClient(this));
         this.webView.setDownloadListener(new DownloadStartListener(this));
         this.progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyleHorizontal);
-        layout.addView(this.webView, -1, -1);
-        layout.addView(this.progressBar, -1, -2);
+        layout.addView(this.webView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layout.addView(this.progressBar, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         return layout;
     }
 
@@ -72,7 +72,7 @@ public class WebViewHost extends Page implements ActivityResultListener {
     public void showCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         this.customView = view;
         this.customViewCallback = callback;
-        getDecorView().addView(view, new FrameLayout.LayoutParams(-1, -1));
+        getDecorView().addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         getContentView().setVisibility(View.GONE);
     }
 
