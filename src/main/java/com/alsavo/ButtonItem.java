@@ -37,6 +37,6 @@ public class ButtonItem extends TextItem {
 
     @Override
     public TextView getTextView() {
-        return (TextView)getButton();
+        return getButton();
     }
 }

@@ -13,7 +13,7 @@ class FloatBugNotice implements OnListener {
 
     @Override
     public void onOn() {
-        this.activity.showToast((Object) "当前悬浮窗还有一些bug，请谅解");
+        this.activity.showToast("当前悬浮窗还有一些bug，请谅解");
         this.activity.floatButton.setText("关闭悬浮窗");
         this.activity.floatPanel.showPanel();
     }

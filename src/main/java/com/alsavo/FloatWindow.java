@@ -37,15 +37,15 @@ class FloatWindow {
         this.flags = 327944;
         this.context = context;
         this.displayMetrics = context.getResources().getDisplayMetrics();
-        final int screenWidth = screenWidth();
-        this.screenWidth = screenWidth;
+        this.screenWidth = screenWidth();
         this.screenHeight = screenHeight();
         initWindow(context);
     }
 
     private void initWindow(Context context) {
         this.windowManager = (WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        (this.layoutParams = new WindowManager.LayoutParams()).format = PixelFormat.RGBA_8888;
+        this.layoutParams = new WindowManager.LayoutParams();
+        this.layoutParams.format = PixelFormat.RGBA_8888;
         this.layoutParams.flags = this.flags;
         // Overlay window type depends on the platform version
         this.layoutParams.type = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY

@@ -33,8 +33,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        showToast((Object) "欢迎来到苦力怕我的世界盒子");
-        showToast((Object) "恭喜！服务器连接正常！");
+        showToast("欢迎来到苦力怕我的世界盒子");
+        showToast("恭喜！服务器连接正常！");
         // Uses the static instance, which at this point is this same object because the
         // constructor just assigned it.
         instance.setActionBarVisible(false);

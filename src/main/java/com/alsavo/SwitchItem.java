@@ -40,12 +40,12 @@ public class SwitchItem extends ButtonItem {
 
     @Override
     public Button getButton() {
-        return (Button)getSwitch();
+        return getSwitch();
     }
 
     @Override
     public TextView getTextView() {
-        return (TextView)getSwitch();
+        return getSwitch();
     }
 
     public Switch getSwitch() {

@@ -13,6 +13,6 @@ class UpToDateAction implements LinkListener {
 
     @Override
     public void onLink() {
-        this.activity.showToast((Object) "当前已是最新版本");
+        this.activity.showToast("当前已是最新版本");
     }
 }
