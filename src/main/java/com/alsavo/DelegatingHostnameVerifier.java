@@ -19,7 +19,7 @@ final class DelegatingHostnameVerifier implements HostnameVerifier {
       this.defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
    }
 
-   public boolean verify(String s, SSLSession sslSession) {
-      return this.defaultVerifier.verify(s, sslSession);
+   public boolean verify(String hostname, SSLSession session) {
+      return this.defaultVerifier.verify(hostname, session);
    }
 }

@@ -26,12 +26,12 @@ final class DelegatingTrustManager implements X509TrustManager {
       this.platformTrustManager = (X509TrustManager) factory.getTrustManagers()[0];
    }
 
-   public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-      this.platformTrustManager.checkClientTrusted(x509Certificates, s);
+   public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+      this.platformTrustManager.checkClientTrusted(chain, authType);
    }
 
-   public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-      this.platformTrustManager.checkServerTrusted(x509Certificates, s);
+   public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+      this.platformTrustManager.checkServerTrusted(chain, authType);
    }
 
    public X509Certificate[] getAcceptedIssuers() {

@@ -39,20 +39,20 @@ public class ImageItem extends Page {
     }
 
     // Loads from a URL, an absolute file path, or else from the app's assets
-    public void loadImage(String text) {
+    public void loadImage(String source) {
         // Remote load is asynchronous; the image appears when ImageLoadResultHandler receives the
         // body.
-        if (text.startsWith("http")) {
-            HttpClientUtils.request(text, new ImageLoadResultHandler(this));
-        } else if (text.startsWith("/")) {
+        if (source.startsWith("http")) {
+            HttpClientUtils.request(source, new ImageLoadResultHandler(this));
+        } else if (source.startsWith("/")) {
             ImageView view = getImageView();
             // decodeFile returns null for an unreadable file, which leaves the view empty.
-            view.setImageBitmap(BitmapFactory.decodeFile(text));
+            view.setImageBitmap(BitmapFactory.decodeFile(source));
         } else {
             try {
-                InputStream inputStream = this.context.getAssets().open(text);
+                InputStream inputStream = this.context.getAssets().open(source);
                 ImageView view = getImageView();
-                Drawable drawable = Drawable.createFromStream(inputStream, text);
+                Drawable drawable = Drawable.createFromStream(inputStream, source);
                 view.setImageDrawable(drawable);
                 // On exception the stream is not closed; the error is only printed.
                 inputStream.close();

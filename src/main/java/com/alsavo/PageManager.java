@@ -6,20 +6,20 @@ package com.alsavo;
 import java.util.LinkedHashMap;
 
 public class PageManager {
-   private LinkedHashMap views;
+   private LinkedHashMap pages;
 
    public PageManager() {
       super();
-      this.views = new LinkedHashMap();
+      this.pages = new LinkedHashMap();
    }
 
    public Page getFirstPage() {
       // Returns the page added first; an empty manager throws NoSuchElementException.
-      return (Page) this.views.values().iterator().next();
+      return (Page) this.pages.values().iterator().next();
    }
 
    public void addPage(String pageId, Page page) {
-      this.views.put(pageId, page);
+      this.pages.put(pageId, page);
       page.createView().setTag(this);
    }
 }
